@@ -18,8 +18,8 @@ import com.melvovel.reversi.widget.MessageDialog;
  */
 public class MainActivity extends Activity {
 
-    public static final byte BLACK = 1;
-    public static final byte WHITE = -1;
+    private static final byte BLACK = 1;
+    private static final byte WHITE = -1;
 
     private static final byte[][] START = new byte[8][8];
 
@@ -28,9 +28,9 @@ public class MainActivity extends Activity {
         START[3][4] = START[4][3] = BLACK;
     }
 
-    final byte[][] board = new byte[8][8];
-    final View[][] cells = new View[8][8];
-    byte turn;
+    private final byte[][] board = new byte[8][8];
+    private final View[][] cells = new View[8][8];
+    private byte turn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
