@@ -21,7 +21,7 @@ public class Rule {
 		int row = cell.row;
 		int col = cell.col;
 
-		if (!isLegal(row, col) || board[row][col] != 0) {
+		if (!isOnBoard(row, col) || board[row][col] != 0) {
 			return false;
 		}
 
@@ -32,7 +32,7 @@ public class Rule {
 				}
 				int tempCol = col + dc;
 				int tempRow = row + dr;
-				if (!isLegal(tempRow, tempCol)) {
+				if (!isOnBoard(tempRow, tempCol)) {
 					continue;
 				}
 
@@ -48,7 +48,7 @@ public class Rule {
 					int y = col + 2 * dc;
 
 					// go in that direction in search of the player disc(s)
-					while (isLegal(x, y)) {
+					while (isOnBoard(x, y)) {
 						// We found another opponent disc in the taken
 						// direction, continue searching
 						if (board[x][y] == -turn) {
@@ -89,7 +89,7 @@ public class Rule {
 				}
 				int tempCol = col + dc;
 				int tempRow = row + dr;
-				if (!isLegal(tempRow, tempCol)) {
+				if (!isOnBoard(tempRow, tempCol)) {
 					continue;
 				}
 
@@ -105,7 +105,7 @@ public class Rule {
 					int y = col + 2 * dc;
 
 					// go in that direction in search of the player disc(s)
-					while (isLegal(x, y)) {
+					while (isOnBoard(x, y)) {
 						// We found another opponent disc in the taken
 						// direction, continue searching
 						if (board[x][y] == -turn) {
@@ -174,7 +174,7 @@ public class Rule {
 		return new Statistic(b, w);
 	}
 
-	public static boolean isLegal(int row, int col) {
+	public static boolean isOnBoard(int row, int col) {
 		return !(row < 0 || row > 7 || col < 0 || col > 7);
 	}
 
