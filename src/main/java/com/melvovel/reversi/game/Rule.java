@@ -161,17 +161,17 @@ public class Rule {
 	 * The first count is turn's discs and the second the opponent's. Empty cells count in neither.
 	 */
 	public static Statistic analyse(byte[][] board, byte turn) {
-		int b = 0, w = 0;
+		int turnDiscs = 0, opponentDiscs = 0;
 		for (int row = 0; row < 8; row++) {
 			for (int col = 0; col < 8; col++) {
 				if (board[row][col] == turn) {
-					b++;
-				} else if (board[row][col] == (byte) -turn) {
-					w++;
+					turnDiscs++;
+				} else if (board[row][col] == -turn) {
+					opponentDiscs++;
 				}
 			}
 		}
-		return new Statistic(b, w);
+		return new Statistic(turnDiscs, opponentDiscs);
 	}
 
 	public static boolean isOnBoard(int row, int col) {
