@@ -19,11 +19,11 @@ public class MessageDialog extends Dialog {
         // This must come before setContentView, because window features cannot be requested after
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View mView = LayoutInflater.from(getContext()).inflate(R.layout.message_dialog, null);
-        TextView tv = (TextView) mView.findViewById(R.id.msg);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.message_dialog, null);
+        TextView tv = view.findViewById(R.id.msg);
         tv.setTypeface(ResourcesCompat.getFont(context,R.font.clearsans_bold));
         tv.setText(message);
-        Button btn = (Button) mView.findViewById(R.id.ok);
+        Button btn = view.findViewById(R.id.ok);
         btn.setTypeface(ResourcesCompat.getFont(context,R.font.clearsans_bold));
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,6 +32,6 @@ public class MessageDialog extends Dialog {
                 dismiss();
             }
         });
-        super.setContentView(mView);
+        super.setContentView(view);
     }
 }
